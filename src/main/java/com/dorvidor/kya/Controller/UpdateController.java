@@ -1,0 +1,5 @@
+package com.dorvidor.kya.Controller;
+
+public class UpdateController
+{
+}
