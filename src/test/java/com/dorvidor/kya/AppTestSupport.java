@@ -13,13 +13,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvidor.kya.Common.MyApplication;
+import com.dorvidor.kya.Controller.CallBackResult;
+import com.dorvidor.kya.Controller.SignUpController;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import kyaserver.KyaServer;
@@ -40,6 +44,30 @@ public abstract class AppTestSupport {
         server.stop();
     }
 
+    /** Registers a user on the server through the app's controller, as the sign-up form does. */
+    protected Map<String, String> registerUser(String mobile, String name) {
+        SignUpController controller = new SignUpController();
+        String[] answer = new String[1];
+        CallBackResult<String> callBack = new CallBackResult<String>() {
+            @Override
+            public void onSuccess(String result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onError(String error) {
+                answer[0] = error;
+            }
+        };
+        controller.SignUPOtpApi(mobile, callBack);
+        await(() -> answer[0] != null);
+        answer[0] = null;
+        controller.SignUPApi(mobile, name, "123456789012", "30", "Resident", "Graduate", "Boisar", "9:0-17:30",
+                "Train", "Public", server.lastOtp(mobile), callBack);
+        await(() -> answer[0] != null);
+        return server.user(mobile);
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -49,14 +77,14 @@ public abstract class AppTestSupport {
         shadowOf(cm).setActiveNetworkInfo(null);
     }
 
-    /** Runs the main looper until the condition holds, as Volley answers on it. */
+    /** Runs the main looper until the condition holds, as Volley answers on it (images 100 ms later). */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
