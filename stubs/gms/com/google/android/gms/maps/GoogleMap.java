@@ -124,15 +124,10 @@ public final class GoogleMap {
         polylines.clear();
     }
 
-    /** The newer of the platform's last GPS and network fixes, or null when there is none. */
+    /** The my-location layer's fix: the platform's last GPS fix while the layer is enabled. */
     public Location getMyLocation() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-        Location network = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        if (gps == null || network == null) {
-            return gps != null ? gps : network;
-        }
-        return gps.getTime() >= network.getTime() ? gps : network;
+        return myLocationEnabled ? manager.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
     }
 
     public List<Marker> getMarkers() {

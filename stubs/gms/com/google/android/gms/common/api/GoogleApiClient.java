@@ -29,16 +29,13 @@ public final class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final List<Api> apis = new ArrayList<>();
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 
@@ -47,8 +44,8 @@ public final class GoogleApiClient {
             return this;
         }
 
+        /** Kept by none: connecting never fails here. */
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
@@ -58,16 +55,12 @@ public final class GoogleApiClient {
     }
 
     private final Context context;
-    private final List<Api> apis;
     private final List<ConnectionCallbacks> callbacks;
-    private final List<OnConnectionFailedListener> failedListeners;
     private boolean connected;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
-        apis = List.copyOf(builder.apis);
         callbacks = List.copyOf(builder.callbacks);
-        failedListeners = List.copyOf(builder.failedListeners);
     }
 
     /** Connected once the posted task runs, just before each callback's onConnected(null). */
