@@ -130,15 +130,20 @@ public class SignUpFragment extends Fragment {
         return et_mobile_no.getError() == null;
     }
 
-    private void getOtp() {
-        if (!isMobileValid()) {
-            return;
-        }
+    /** Offline: says so and answers false; else shows the progress dialog that the callbacks dismiss. */
+    private boolean startRequest() {
         if (!Utils.isConnectingToInternet(getActivity())) {
             Toast.makeText(getActivity(), "Please check internet connection.", Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         Utils.showProgress("Loading...", getActivity());
+        return true;
+    }
+
+    private void getOtp() {
+        if (!isMobileValid() || !startRequest()) {
+            return;
+        }
         new SignUpController().SignUPOtpApi(et_mobile_no.getText().toString().trim(), new CallBackResult<String>() {
             @Override
             public void onSuccess(String result) {
@@ -191,14 +196,9 @@ public class SignUpFragment extends Fragment {
     }
 
     private void signUp() {
-        if (!isFormValid()) {
+        if (!isFormValid() || !startRequest()) {
             return;
         }
-        if (!Utils.isConnectingToInternet(getActivity())) {
-            Toast.makeText(getActivity(), "Please check internet connection.", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Utils.showProgress("Loading...", getActivity());
         new SignUpController().SignUPApi(et_mobile_no.getText().toString().trim(), et_name.getText().toString(),
                 et_adhar_no.getText().toString(), et_age.getText().toString(), spn_category.getSelectedItem().toString(),
                 spn_qualification.getSelectedItem().toString(), et_location_of_work.getText().toString(),

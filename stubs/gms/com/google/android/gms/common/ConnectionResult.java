@@ -16,10 +16,6 @@ public final class ConnectionResult {
         this.resolution = resolution;
     }
 
-    public int getErrorCode() {
-        return statusCode;
-    }
-
     public boolean hasResolution() {
         return resolution != null;
     }

@@ -17,20 +17,4 @@ public final class CameraUpdate {
         this.bounds = bounds;
         this.padding = padding;
     }
-
-    public LatLng getTarget() {
-        return target;
-    }
-
-    public float getZoom() {
-        return zoom;
-    }
-
-    public LatLngBounds getBounds() {
-        return bounds;
-    }
-
-    public int getPadding() {
-        return padding;
-    }
 }

@@ -58,24 +58,12 @@ public final class GoogleMap {
         mapType = type;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setBuildingsEnabled(boolean enabled) {
         buildingsEnabled = enabled;
-    }
-
-    public boolean isBuildingsEnabled() {
-        return buildingsEnabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -112,10 +100,6 @@ public final class GoogleMap {
 
     public void animateCamera(CameraUpdate update) {
         cameraUpdate = update;
-    }
-
-    public CameraUpdate getCameraUpdate() {
-        return cameraUpdate;
     }
 
     public void clear() {

@@ -48,12 +48,4 @@ public final class PolylineOptions {
     public int getColor() {
         return color;
     }
-
-    public boolean isGeodesic() {
-        return geodesic;
-    }
-
-    public boolean isClickable() {
-        return clickable;
-    }
 }
