@@ -49,6 +49,7 @@ public class ProfileUpdateActivityTest extends AppTestSupport {
         assertEquals("Resident", ((Spinner) activity.findViewById(R.id.spn_edit_category)).getSelectedItem());
         assertEquals("From Time : 9:00 AM", ((TextView) activity.findViewById(R.id.tv_edit_from_time)).getText().toString());
         assertEquals("To Time : 5:30 PM", ((TextView) activity.findViewById(R.id.tv_edit_to_time)).getText().toString());
+        assertEquals("Train", ((Spinner) activity.findViewById(R.id.spn_edit_travel)).getSelectedItem());
 
         field(R.id.et_edit_name).setText("Asha Patil");
         activity.findViewById(R.id.tv_update).performClick();
@@ -56,6 +57,7 @@ public class ProfileUpdateActivityTest extends AppTestSupport {
 
         assertEquals("Asha Patil", server.user("9876500006").get("user_name"));
         assertEquals("9:0-17:30", server.user("9876500006").get("time_of_work"));
+        assertEquals("Train", server.user("9876500006").get("daily_mode_of_transport_to_work"));
         assertEquals("Asha Patil", new SignUpController().getUserModel(context()).getUser_name());
         Utils.btnYes.performClick();
         assertTrue(activity.isFinishing());

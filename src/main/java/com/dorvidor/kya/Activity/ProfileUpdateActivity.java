@@ -188,11 +188,13 @@ public class ProfileUpdateActivity extends AppCompatActivity {
     private void setPublicVehicle() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_textview, getResources().getStringArray(R.array.public_vehicle));
         spn_edit_travel.setAdapter(adapter);
+        spn_edit_travel.setSelection(adapter.getPosition(userModel.getTransport_mode()));
     }
 
     private void setPrivateVehicle() {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.spinner_textview, getResources().getStringArray(R.array.private_vehicle));
         spn_edit_travel.setAdapter(adapter);
+        spn_edit_travel.setSelection(adapter.getPosition(userModel.getTransport_mode()));
     }
     /**
      * Runs every check before deciding, so all field errors show at once. The update is sent only
