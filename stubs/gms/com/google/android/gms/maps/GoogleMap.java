@@ -37,14 +37,9 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<CircleOptions> circles = new ArrayList<>();
     private final List<PolylineOptions> polylines = new ArrayList<>();
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
-    private boolean buildingsEnabled;
     private OnMarkerClickListener markerClickListener;
-    private OnMapLoadedCallback mapLoadedCallback;
     private InfoWindowAdapter infoWindowAdapter;
-    private int[] padding = new int[4];
-    private CameraUpdate cameraUpdate;
 
     GoogleMap(Context context) {
         this.context = context;
@@ -55,7 +50,6 @@ public final class GoogleMap {
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -63,7 +57,6 @@ public final class GoogleMap {
     }
 
     public void setBuildingsEnabled(boolean enabled) {
-        buildingsEnabled = enabled;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -71,7 +64,6 @@ public final class GoogleMap {
     }
 
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
-        mapLoadedCallback = callback;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
@@ -79,7 +71,6 @@ public final class GoogleMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
-        padding = new int[] {left, top, right, bottom};
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -99,7 +90,6 @@ public final class GoogleMap {
     }
 
     public void animateCamera(CameraUpdate update) {
-        cameraUpdate = update;
     }
 
     public void clear() {

@@ -1,4 +1,5 @@
 // Stand-in for Google Play services for this app (no renderer/device here): replaces the Maps SDK PolylineOptions.
+// It keeps the points and width that a test looks at; nothing draws the rest, so it is not kept.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -8,9 +9,6 @@ import java.util.List;
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private float width;
-    private int color;
-    private boolean geodesic;
-    private boolean clickable;
 
     public PolylineOptions add(LatLng... points) {
         this.points.addAll(Arrays.asList(points));
@@ -23,17 +21,14 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 
     public PolylineOptions clickable(boolean clickable) {
-        this.clickable = clickable;
         return this;
     }
 
@@ -43,9 +38,5 @@ public final class PolylineOptions {
 
     public float getWidth() {
         return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }
