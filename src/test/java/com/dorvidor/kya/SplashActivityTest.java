@@ -66,4 +66,12 @@ public class SplashActivityTest extends AppTestSupport {
         assertEquals(LoginActivity.class.getName(), awaitNextActivity(splash).getComponent().getClassName());
         assertEquals(0, new DataController().getSectorDetail(context()).size());
     }
+
+    @Test
+    public void answerThatIsNotJsonStillRoutes() {
+        // Every request then gets the server's picture: a 200 answer that is not JSON.
+        MyApplication.ApiUrl = "http://127.0.0.1:" + server.getPort() + "/images/dashboard.png?";
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), awaitNextActivity(splash).getComponent().getClassName());
+    }
 }

@@ -1,5 +1,6 @@
 package com.dorvidor.kya.Activity;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -189,9 +190,13 @@ public class EmergencyActivity extends AppCompatActivity implements OnMapReadyCa
 
     /**
      * Compares the spinner text with fixed labels, so these literals must match the spinner
-     * entries exactly, including case. Any other label leaves the map as it is.
+     * entries exactly, including case. Any other label, or a map that is not ready yet, leaves the
+     * map as it is.
      */
     private void spinnerClick() {
+        if (map == null) {
+            return;
+        }
         // mapReset must run before the list builder, because the builder adds person markers on
         // top and a later clear would remove them.
         if (spn_category_toolbar.getSelectedItem().toString().equals("WEEKEND")) {
@@ -504,6 +509,16 @@ public class EmergencyActivity extends AppCompatActivity implements OnMapReadyCa
 
     }
 
+    /** Stops the updates that startLocationUpdates asked for and lets the client go. */
+    @Override
+    protected void onDestroy() {
+        if (client != null && client.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(client, this);
+            client.disconnect();
+        }
+        super.onDestroy();
+    }
+
     //to report a suspended connection of the google client
     @Override
     public void onConnectionSuspended(int i) {
@@ -549,7 +564,10 @@ public class EmergencyActivity extends AppCompatActivity implements OnMapReadyCa
             // Google Play services was not available for some reason
         } else {
             // Get the error dialog from Google Play services
-            GooglePlayServicesUtil.getErrorDialog(resultCode, this, CONNECTION_FAILURE_RESOLUTION_REQUEST);
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, CONNECTION_FAILURE_RESOLUTION_REQUEST);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
             return false;
 
         }

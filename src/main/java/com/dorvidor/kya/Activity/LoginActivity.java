@@ -20,7 +20,9 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
 
         fl_main = (FrameLayout) findViewById(R.id.fl_main);
-        addLoginFragment();
+        if (savedInstanceState == null) {
+            addLoginFragment();
+        }
     }
 
     private void addLoginFragment() {

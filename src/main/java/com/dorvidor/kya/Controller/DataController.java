@@ -46,6 +46,7 @@ public class DataController
                                                              }
                                                             catch (Exception e)
                                                             {
+                                                                callBackResult.onError(e.getMessage());
                                                              }
                                                          }
                                                      }, new Response.ErrorListener() {
@@ -160,6 +161,7 @@ public class DataController
                                                              }
                                                              catch (Exception e)
                                                              {
+                                                                 callBackResult.onError(e.getMessage());
                                                              }
                                                          }
                                                      }, new Response.ErrorListener() {

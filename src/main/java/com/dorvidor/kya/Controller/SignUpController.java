@@ -54,7 +54,7 @@ public class SignUpController
                                                              }
                                                              catch (Exception e)
                                                              {
-                                                                 callBackResult.onSuccess("Success");
+                                                                 callBackResult.onError("Something went wrong.");
 
                                                              }
                                                          }
@@ -182,7 +182,7 @@ public class SignUpController
                                                                  if(success.equals("1"))
                                                                  {
 
-                                                                     callBackResult.onSuccess(jObj.getString("OTP"));
+                                                                     callBackResult.onSuccess(jObj.getString("message"));
                                                                  }
                                                                  else
                                                                  {
@@ -362,7 +362,7 @@ public class SignUpController
                                                              }
                                                              catch (Exception e)
                                                              {
-                                                                 callBackResult.onSuccess("Success");
+                                                                 callBackResult.onError("Something went wrong.");
 
                                                              }
                                                          }

@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Spinner;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -67,9 +69,13 @@ public class EmergencyActivityTest extends AppTestSupport {
 
     @Test
     public void missingPermissionOrGpsKeepsMapBack() {
-        ShadowActivity.PermissionsRequest asked = shadowOf(open(false, true)).getLastRequestedPermission();
+        EmergencyActivity noMap = open(false, true);
+        ShadowActivity.PermissionsRequest asked = shadowOf(noMap).getLastRequestedPermission();
         assertEquals(0, asked.requestCode);
         assertArrayEquals(new String[] {ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        ((Spinner) noMap.findViewById(R.id.spn_category_toolbar)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        noMap.findViewById(R.id.ll_road).performClick();
 
         EmergencyActivity noGps = open(true, false);
         assertTrue(Utils.msgDialog.isShowing());
@@ -119,17 +125,29 @@ public class EmergencyActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void deviceFixReachesActivity() {
-        EmergencyActivity activity = open(true, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(19.80);
-        fix.setLongitude(72.70);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locationManager()).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
+    public void deviceFixReachesActivityUntilItCloses() {
+        ActivityController<EmergencyActivity> screen = create(true, true);
+        awaitLayers(screen.get());
+        EmergencyActivity activity = screen.start().postCreate(null).resume().visible().get();
+        simulateFix(19.80, 72.70);
 
         assertEquals(19.80, activity.currentLocation.getLatitude(), 1e-9);
         assertEquals(72.70, activity.currentLocation.getLongitude(), 1e-9);
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        simulateFix(19.90, 72.80);
+        assertEquals(19.80, activity.currentLocation.getLatitude(), 1e-9);
+    }
+
+    private static void simulateFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager()).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Created only: the map has been handed over, the spinner has not had its first layout yet. */

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -122,5 +123,19 @@ public class SignUpFragmentTest extends AppTestSupport {
         assertEquals("Enter OTP", ((EditText) activity.findViewById(R.id.et_otp)).getError());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(server.user("9876500004"));
+    }
+
+    @Test
+    public void recreatedScreenKeepsTheSignUpForm() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.get().findViewById(R.id.tv_sign_up).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) screen.get().findViewById(R.id.et_edit_name)).setText("Meena");
+
+        activity = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof SignUpFragment);
+        assertEquals("Meena", ((EditText) activity.findViewById(R.id.et_edit_name)).getText().toString());
     }
 }

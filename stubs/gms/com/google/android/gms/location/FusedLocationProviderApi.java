@@ -9,7 +9,11 @@ import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class FusedLocationProviderApi {
+    private final Map<LocationListener, android.location.LocationListener> platformListeners = new HashMap<>();
 
     FusedLocationProviderApi() {
     }
@@ -27,8 +31,18 @@ public final class FusedLocationProviderApi {
 
     /** GPS fixes, at most one per fastest interval, delivered to the listener on the main thread. */
     public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
+        android.location.LocationListener platform = listener::onLocationChanged;
+        platformListeners.put(listener, platform);
         locationManager(client).requestLocationUpdates(LocationManager.GPS_PROVIDER,
-                request.getFastestInterval(), 0f, listener::onLocationChanged, Looper.getMainLooper());
+                request.getFastestInterval(), 0f, platform, Looper.getMainLooper());
+    }
+
+    /** Stops the platform updates that requestLocationUpdates started for this listener. */
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        android.location.LocationListener platform = platformListeners.remove(listener);
+        if (platform != null) {
+            locationManager(client).removeUpdates(platform);
+        }
     }
 
     private static LocationManager locationManager(GoogleApiClient client) {
