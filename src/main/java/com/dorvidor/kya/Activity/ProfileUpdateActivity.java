@@ -308,8 +308,8 @@ public class ProfileUpdateActivity extends AppCompatActivity {
         spn_edit_qualification.setSelection(pos_qualification);
 
         String[] vehicle_uses=getResources().getStringArray(R.array.Vehicle_used);
-        int pos_transmode=Arrays.asList(vehicle_uses).indexOf(userModel.getVehicle());
-        spn_edit_vehicle_use.setSelection(pos_transmode);
+        int pos_vehicle=Arrays.asList(vehicle_uses).indexOf(userModel.getVehicle());
+        spn_edit_vehicle_use.setSelection(pos_vehicle);
 
         int pos_travel=0;
 
@@ -339,12 +339,12 @@ public class ProfileUpdateActivity extends AppCompatActivity {
 
     private void updateData() {
         // Rebuilt in the same "from-to" form that setUserData splits.
-        String tv_work_time=from_time+"-"+to_time;
+        String work_time=from_time+"-"+to_time;
         if(Utils.isConnectingToInternet(this)){
             // The progress dialog is dismissed in both callbacks.
             Utils.showProgress("Loading...",this);
             SignUpController controller=new SignUpController();
-            controller.UpdateApi(this,userModel.getId(),et_edit_name.getText().toString(),et_edit_adhar_no.getText().toString(),et_edit_age.getText().toString(),spn_edit_category.getSelectedItem().toString(),spn_edit_qualification.getSelectedItem().toString(),et_edit_location_of_work.getText().toString(),tv_work_time,spn_edit_travel.getSelectedItem().toString(),spn_edit_vehicle_use.getSelectedItem().toString(),userModel.getMobile_no(), new CallBackResult<String>() {
+            controller.UpdateApi(this,userModel.getId(),et_edit_name.getText().toString(),et_edit_adhar_no.getText().toString(),et_edit_age.getText().toString(),spn_edit_category.getSelectedItem().toString(),spn_edit_qualification.getSelectedItem().toString(),et_edit_location_of_work.getText().toString(),work_time,spn_edit_travel.getSelectedItem().toString(),spn_edit_vehicle_use.getSelectedItem().toString(),userModel.getMobile_no(), new CallBackResult<String>() {
                 @Override
                 public void onSuccess(String result) {
                     Utils.progressDialog.dismiss();
