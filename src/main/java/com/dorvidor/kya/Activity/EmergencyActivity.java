@@ -209,9 +209,7 @@ public class EmergencyActivity extends AppCompatActivity implements OnMapReadyCa
             mapReset();
             createFamilyList();
         } else if (spn_category_toolbar.getSelectedItem().toString().equals("Select")) {
-            if (map != null) {
-                mapReset();
-            }
+            mapReset();
         }
     }
 
